@@ -46,7 +46,7 @@ public class HNF extends JavaPlugin
     if (cmd.getName().equalsIgnoreCase("heal")){
       // Checked before permissions, so every sender gets the disabled reply.
       if(getConfig().getBoolean("Disabled") == true){
-        p.sendMessage("§c§l" + "[Heal'N'Feed] " + "&4" + "I am sorry, but this plugin is disabled!");
+        p.sendMessage("§c§l" + "[Heal'N'Feed] " + "§4" + "I am sorry, but this plugin is disabled!");
         return true;
       }
       if(args.length == 0){
@@ -87,7 +87,7 @@ public class HNF extends JavaPlugin
     // FEED COMMAND //
     if (cmd.getName().equalsIgnoreCase("feed")){
       if(getConfig().getBoolean("Disabled") == true){
-        p.sendMessage("§c§l" + "[Heal'N'Feed] " + "&4" + "I am sorry, but this plugin is disabled!");
+        p.sendMessage("§c§l" + "[Heal'N'Feed] " + "§4" + "I am sorry, but this plugin is disabled!");
         return true;
       }
       if(args.length == 0){
@@ -111,7 +111,7 @@ public class HNF extends JavaPlugin
           target.sendMessage("§c§l" + "[Heal'N'Feed] " + "§a" + getConfig().getString("Feed-MSG"));
         }
         if(!p.hasPermission("hnf.feed.other")){
-          p.sendMessage("§c§l" + "[Heal'N'Feed] " + "§4" + getConfig().getString("Feed_Other-MSG"));
+          p.sendMessage("§c§l" + "[Heal'N'Feed] " + "§4" + getConfig().getString("Feed_Other-No_Perm-MSG"));
         }
       }
     }

@@ -1,0 +1,12 @@
+// Stand-in for Bukkit, with only what HNF calls.
+package org.bukkit;
+
+public final class Bukkit
+{
+  private static final Server server = new Server();
+
+  public static Server getServer()
+  {
+    return server;
+  }
+}
