@@ -28,8 +28,8 @@ public class HNF extends JavaPlugin
 
   public void onDisable()
   {
-    // Writes the in-memory config back to disk, replacing any file edits made since the last load
-    // or reload.
+    // Rereads the file first, so edits made since the last load are kept.
+    reloadConfig();
     saveConfig();
   }
 
@@ -125,8 +125,7 @@ public class HNF extends JavaPlugin
       this.reloadConfig();
       p.sendMessage("§c§l" + "[Heal'N'Feed] " + "§a" + "CONFIG RELOADED! NO UNDO!");
     }
-    // Returning false makes Bukkit show the command's usage text. Any branch that did not return
-    // earlier ends up here.
-    return false;
+    // Returning false would make Bukkit show the command's usage text.
+    return true;
   }
 }

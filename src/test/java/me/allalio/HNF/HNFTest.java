@@ -29,7 +29,7 @@ public class HNFTest
 
   private void run(CommandSender sender, String command)
   {
-    plugin.onCommand(sender, new Command(command), command, new String[0]);
+    assertTrue(plugin.onCommand(sender, new Command(command), command, new String[0]));
   }
 
   @Test
@@ -60,8 +60,8 @@ public class HNFTest
     String disabled = "ann: I am sorry, but this plugin is disabled!\n";
     assertEquals("ann health 20.0\nann: Healed.\nann: CONFIG RELOADED! NO UNDO!\nconsole: Bye\n"
         + disabled + disabled, out.toString().replace("[Heal'N'Feed] ", ""));
-    Files.write(file, "".getBytes());
+    Files.write(file, "Disabled: false\n".getBytes());
     plugin.onDisable();
-    assertEquals("Disabled: true\nConsole_Sender: Bye\n", read(file));
+    assertEquals("Disabled: false\n", read(file));
   }
 }
